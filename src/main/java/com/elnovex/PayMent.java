@@ -27,6 +27,7 @@ public class PayMent {
 			String Gid, int Paytype, int Price,int CoinType) {
 		final String des = "来游戏" + Price + "元来豆";
 		PayMent.activity = activity;
+		Utils.AppInfo.init(activity, Gid);
 		handler = new Handler() {
 			public void handleMessage(android.os.Message msg) {
 				switch (msg.what) {
