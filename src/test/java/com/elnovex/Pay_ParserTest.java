@@ -11,6 +11,7 @@ import com.elnovex.utils.Utils;
 import com.elnovex.zpay.info.Pay_Money_Info;
 import com.elnovex.zpay.info.Pay_SUPER;
 import com.elnovex.zpay.info.Pay_Type_Info;
+import com.elnovex.zpay.info.ZPay_Object;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,12 +49,12 @@ public class Pay_ParserTest {
 
 		assertEquals(1, Utils.keyID_Infos.size());
 		assertSame(Utils.keyID_Infos.get(0), Utils.get_PayKey("12"));
-		assertEquals("来游戏 c1 k1 a1", Utils.get_PayKey("12").GNAME + " " + Utils.get_PayKey("12").CID
-				+ " " + Utils.get_PayKey("12").AKEY + " " + Utils.get_PayKey("12").AID);
+		ZPay_Object.KeyID_Info key = Utils.get_PayKey("12");
+		assertEquals("来游戏 c1 k1 a1", key.GNAME + " " + key.CID + " " + key.AKEY + " " + key.AID);
 		assertEquals(null, Utils.get_PayKey("11"));
 		assertEquals(1, Utils.code_Infos.size());
-		assertEquals("001 002 6 12", Utils.code_Infos.get(0).CODE + " " + Utils.code_Infos.get(0).CODE2
-				+ " " + Utils.code_Infos.get(0).PRICE + " " + Utils.code_Infos.get(0).TYPE);
+		ZPay_Object.Code_Info code = Utils.code_Infos.get(0);
+		assertEquals("001 002 6 12", code.CODE + " " + code.CODE2 + " " + code.PRICE + " " + code.TYPE);
 	}
 
 	@Test
