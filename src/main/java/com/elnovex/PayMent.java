@@ -33,10 +33,10 @@ public class PayMent {
 				switch (msg.what) {
 				case THREAD_AIYOUXI_START:
 				{
-					String oderid = Utils.getUNICON_Json((String) msg.obj);
+					String orderid = Utils.getUNICON_Json((String) msg.obj);
 					HashMap<String, String> payParams = new HashMap<String, String>();
 					payParams.put("toolsPrice", Price+"");// 道具价格，单位元
-					payParams.put("cpParams", oderid);// cp订单信息，CP自定义
+					payParams.put("cpParams", orderid);// cp订单信息，CP自定义
 					payParams.put("toolsDesc", des);// 道具描述
 					EgamePay.pay(activity, payParams, new EgamePayListener() {
 						@Override
