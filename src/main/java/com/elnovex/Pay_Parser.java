@@ -178,57 +178,57 @@ public class Pay_Parser extends DefaultHandler {
 		return slists;
 	}
 
-	public int Remove(Pay_Type_Info lms) {
+	public int Remove(Pay_Type_Info payTypeInfo) {
 		int res = 0;
 		if (Utils.AppInfo.getProvidersName().equals("中国移动")) {
-			if (2 == lms.getPay_Type_Type()) {
+			if (2 == payTypeInfo.getPay_Type_Type()) {
 				res = 1;
 			}
-			if (13 == lms.getPay_Type_Type()) {
+			if (13 == payTypeInfo.getPay_Type_Type()) {
 				res = 1;
 			}
-			if (11 == lms.getPay_Type_Type()) {
+			if (11 == payTypeInfo.getPay_Type_Type()) {
 				res = 1;
 			}
-			if (12 == lms.getPay_Type_Type()) {
+			if (12 == payTypeInfo.getPay_Type_Type()) {
 				res = 1;
 			}
 		} else if (Utils.AppInfo.getProvidersName().equals("中国联通")) {
-			if (1 == lms.getPay_Type_Type()) {
+			if (1 == payTypeInfo.getPay_Type_Type()) {
 				res = 1;
 			}
-			if (11 == lms.getPay_Type_Type()) {
+			if (11 == payTypeInfo.getPay_Type_Type()) {
 				res = 1;
 			}
-			if (12 == lms.getPay_Type_Type()) {
+			if (12 == payTypeInfo.getPay_Type_Type()) {
 				res = 1;
 			}
 		} else if (Utils.AppInfo.getProvidersName().equals("中国电信")) {
-			if (1 == lms.getPay_Type_Type()) {
+			if (1 == payTypeInfo.getPay_Type_Type()) {
 				res = 1;
 			}
-			if (2 == lms.getPay_Type_Type()) {
+			if (2 == payTypeInfo.getPay_Type_Type()) {
 				res = 1;
 			}
-			if (13 == lms.getPay_Type_Type()) {
+			if (13 == payTypeInfo.getPay_Type_Type()) {
 				res = 1;
 			}
 		}
 
 		if (Utils.AppInfo.getProvidersName().equals("")) {
-			if (1 == lms.getPay_Type_Type()) {
+			if (1 == payTypeInfo.getPay_Type_Type()) {
 				res = 1;
 			}
-			if (2 == lms.getPay_Type_Type()) {
+			if (2 == payTypeInfo.getPay_Type_Type()) {
 				res = 1;
 			}
-			if (13 == lms.getPay_Type_Type()) {
+			if (13 == payTypeInfo.getPay_Type_Type()) {
 				res = 1;
 			}
-			if (11 == lms.getPay_Type_Type()) {
+			if (11 == payTypeInfo.getPay_Type_Type()) {
 				res = 1;
 			}
-			if (12 == lms.getPay_Type_Type()) {
+			if (12 == payTypeInfo.getPay_Type_Type()) {
 				res = 1;
 			}
 		}
